@@ -1,0 +1,6 @@
+// Stand-in for EDT's IDerivedDataManagerProvider
+package com._1c.g5.v8.dt.core.platform;
+
+public interface IDerivedDataManagerProvider
+{
+}

@@ -1,0 +1,22 @@
+// Stand-in for Language Tool's AbstractFeatureSettingsProvider
+package com.e1c.langtool.emf.settings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+
+public abstract class AbstractFeatureSettingsProvider
+{
+    public List<EFeatureSettings> computeSettings(EObject object)
+    {
+        List<EFeatureSettings> settings = new ArrayList<>();
+        doComputeModelSettings(settings, object);
+        doComputeInterfaceSettings(settings, object);
+        return settings;
+    }
+
+    protected abstract void doComputeModelSettings(List<EFeatureSettings> settings, EObject object);
+
+    protected abstract void doComputeInterfaceSettings(List<EFeatureSettings> settings, EObject object);
+}

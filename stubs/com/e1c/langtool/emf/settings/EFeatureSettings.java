@@ -1,0 +1,12 @@
+// Stand-in for Language Tool's EFeatureSettings
+package com.e1c.langtool.emf.settings;
+
+import com.e1c.langtool.settings.FeatureSettings;
+
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+public interface EFeatureSettings
+    extends FeatureSettings
+{
+    EStructuralFeature getFeature();
+}

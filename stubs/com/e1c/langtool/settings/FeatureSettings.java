@@ -1,0 +1,6 @@
+// Stand-in for Language Tool's FeatureSettings
+package com.e1c.langtool.settings;
+
+public interface FeatureSettings
+{
+}
